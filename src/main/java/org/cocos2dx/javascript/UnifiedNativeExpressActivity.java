@@ -64,8 +64,8 @@ public class UnifiedNativeExpressActivity extends Activity {
 	}
 
 	/**
-	 * The container is added to the window manager on every show; hideNative removes it, so show
-	 * and hide must stay paired.
+	 * The container is added to the window manager on the first show only, and a later show while
+	 * it is up replaces its view; hideNative removes it.
 	 */
 	private static void showAdView(VivoNativeExpressView view) {
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -74,8 +74,11 @@ public class UnifiedNativeExpressActivity extends Activity {
 		params.gravity = nY;
 		params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams
 				.FLAG_FULLSCREEN;
-		mWindowManager.addView(nativeAdContainer, params);
+		if (nativeAdContainer.getParent() == null) {
+			mWindowManager.addView(nativeAdContainer, params);
+		}
 		nativeAdContainer.setVisibility(View.VISIBLE);
+		nativeAdContainer.removeAllViews();
 		nativeAdContainer.addView(view);
 	}
 	private static MediaListener mediaListener = new MediaListener() {

@@ -32,9 +32,7 @@ public class VivoUnionSDK {
 		post(new Runnable() {
 			@Override
 			public void run() {
-				if (accountCallback != null) {
-					accountCallback.onVivoAccountLoginCancel();
-				}
+				accountCallback.onVivoAccountLoginCancel();
 			}
 		});
 	}

@@ -29,7 +29,7 @@ public abstract class StandInAd {
 		post(new Runnable() {
 			@Override
 			public void run() {
-				if (params.getPositionId() == null || params.getPositionId().isEmpty()) {
+				if (params.getPositionId().isEmpty()) {
 					onFailed(new VivoAdError(EMPTY_POSITION_ID, "empty position id"));
 				} else {
 					onLoaded();

@@ -27,9 +27,7 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
 	@Override
 	protected void onLoaded() {
 		listener.onAdReady();
-		if (mediaListener != null) {
-			mediaListener.onVideoCached();
-		}
+		mediaListener.onVideoCached();
 	}
 
 	@Override
@@ -42,9 +40,7 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
 				.setMessage("视频广告")
 				.setPositiveButton("看完", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						if (mediaListener != null) {
-							mediaListener.onVideoCompletion();
-						}
+						mediaListener.onVideoCompletion();
 						listener.onRewardVerify();
 						listener.onAdClose();
 					}

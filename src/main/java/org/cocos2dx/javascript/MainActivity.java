@@ -116,8 +116,7 @@ public class MainActivity extends AppActivity {
 	 * Returns false whenever bKg is set and nStatus is 0, otherwise the configured bReward value.
 	 */
 	public static boolean getReward() {
-		boolean b = Constants.bReward;
-		return (Constants.bKg && Constants.nStatus == 0) ? false : b;
+		return (Constants.bKg && Constants.nStatus == 0) ? false : Constants.bReward;
 	}
 
 	public static boolean getOrder() {
@@ -185,8 +184,6 @@ public class MainActivity extends AppActivity {
 		}
 		if (!Constants.bKg || (Constants.bKg && Constants.nStatus == 1)) {
 			UnifiedBannerActivity.openAd();
-			int w = activity.getWindowManager().getDefaultDisplay().getWidth();
-			int h = activity.getWindowManager().getDefaultDisplay().getHeight();
 			if (Constants.bKg) {
 				UnifiedFloatIconActivity.openAd(false, 0, 120);
 			} else {
@@ -202,8 +199,6 @@ public class MainActivity extends AppActivity {
 		// Does nothing until a nonzero scene has been recorded by changeState.
 		if (sceneNum != 0) {
 			UnifiedBannerActivity.openAd();
-			int w = activity.getWindowManager().getDefaultDisplay().getWidth();
-			int h = activity.getWindowManager().getDefaultDisplay().getHeight();
 			if (Constants.bKg) {
 				UnifiedFloatIconActivity.openAd(false, 0, 120);
 			} else {

@@ -38,9 +38,9 @@ public class UnifiedNativeExpressActivity extends Activity {
 	}
 
 	private static void initView() {
-		FrameLayout.LayoutParams s = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		nativeAdContainer = new FrameLayout(MainActivity.activity);
-		nativeAdContainer.setLayoutParams(s);
+		nativeAdContainer.setLayoutParams(layoutParams);
 		nativeAdContainer.setVisibility(View.GONE);
 		mWindowManager = (WindowManager) MainActivity.activity.getSystemService(Context.WINDOW_SERVICE);
 	}

@@ -26,8 +26,8 @@ public class UnifiedRewardVideoActivity {
 		}
 
 		@Override
-		public void onAdFailed(VivoAdError ad) {
-			DebugUtil.d(TAG, "onAdFailed: " + ad.toString());
+		public void onAdFailed(VivoAdError vivoAdError) {
+			DebugUtil.d(TAG, "onAdFailed: " + vivoAdError.toString());
 			DebugUtil.toast(MainActivity.activity,"广告加载失败，请稍后重试");
 			fail();
 		}

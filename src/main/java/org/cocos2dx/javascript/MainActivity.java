@@ -344,7 +344,7 @@ public class MainActivity extends AppActivity {
 			public void run() {
 				new AlertDialog.Builder(activity).setTitle(title)
 						.setMessage(content)
-						.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+						.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, final int which) {
 
 					}

@@ -116,7 +116,7 @@ public class UnifiedRewardVideoActivity {
 
 					new AlertDialog.Builder(MainActivity.activity).setTitle("观看视频领取奖励")
 							.setMessage("立即解锁?")
-							.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+							.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, final int which) {
 									fail();
 								}
